@@ -1,0 +1,4 @@
+// Bukkit API stand-in.
+package org.bukkit.event.inventory;
+
+public enum InventoryType { CHEST, PLAYER }
