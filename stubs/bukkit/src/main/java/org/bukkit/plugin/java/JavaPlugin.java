@@ -23,10 +23,10 @@ public class JavaPlugin {
 	public Command getCommand(String name) { return description.getCommands().get(name); }
 
 	public void saveDefaultConfig() {
-		InputStream resource = getClass().getClassLoader().getResourceAsStream("config.yml");
-		if (resource == null) throw new IllegalArgumentException("No config.yml");
 		File file = new File(getDataFolder(), "config.yml");
 		if (file.exists()) return;
+		InputStream resource = getClass().getClassLoader().getResourceAsStream("config.yml");
+		if (resource == null) throw new IllegalArgumentException("No config.yml");
 		getDataFolder().mkdirs();
 		try (InputStream in = resource) {
 			Files.copy(in, file.toPath());
