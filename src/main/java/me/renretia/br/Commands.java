@@ -50,8 +50,8 @@ public class Commands implements CommandExecutor {
 	            	   if(p.hasPermission("SstaffPlus.commands")){               
 		                           // These effects last 1 tick, a twentieth of a second, at
 		                           // amplifier 1 (level 2).
-		                           p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, (int) 1, 1));
-		                           p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, (int) 1, (int) 1));
+		                           p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, (int) 1, 1), true);
+		                           p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, (int) 1, (int) 1), true);
 		                           p.setGameMode(GameMode.SURVIVAL);
 		                           p.sendMessage(ChatColor.GOLD + "Comando usado com sucesso");
 	            	   }else{

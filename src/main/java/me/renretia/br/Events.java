@@ -47,20 +47,19 @@ public class Events implements Listener {
 		 */
 		DecimalFormat df = new DecimalFormat("#");
 		
-	  /**
-	   * Logs every block placed by any player, because this handler has no permission check.
-	   */
 	  @EventHandler
 	  public void AoColocarOBloco(BlockPlaceEvent e) { 
-		  //Localização
-		  World mundo = e.getBlockPlaced().getWorld();
-		  double x = e.getBlockPlaced().getX();
-		  double y = e.getBlockPlaced().getY();
-		  double z = e.getBlockPlaced().getZ();
+		  if(e.getPlayer().hasPermission("SstaffPlus.log")){
+			  //Localização
+			  World mundo = e.getBlockPlaced().getWorld();
+			  double x = e.getBlockPlaced().getX();
+			  double y = e.getBlockPlaced().getY();
+			  double z = e.getBlockPlaced().getZ();
 		  
-		  int bloco = e.getBlock().getTypeId();
-		  Logging.info(e.getPlayer() + " Colocou o bloco " + PegarMaterial(bloco)+ " [" + df.format(x) + ", " + df.format(y) + ", " + df.format(z) + "] No mundo: " + mundo.getName());
+			  int bloco = e.getBlock().getTypeId();
+			  Logging.info(e.getPlayer() + " Colocou o bloco " + PegarMaterial(bloco)+ " [" + df.format(x) + ", " + df.format(y) + ", " + df.format(z) + "] No mundo: " + mundo.getName());
 		  
+		  }
 	  }
 	  
 	  

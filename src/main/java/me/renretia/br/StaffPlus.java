@@ -60,6 +60,10 @@ public class StaffPlus extends JavaPlugin {
 	   ConsoleCommandSender cs = Bukkit.getConsoleSender();
 	   cs.sendMessage("§5[SstaffPlus] Plugin Desabilitado - Versao (" + this.getDescription().getVersion() + ")");
 	   getServer().getPluginManager().disablePlugin(this);
+	   for (Handler h : Logging.getHandlers()) {
+		   Logging.removeHandler(h);
+		   h.close();
+	   }
   }
   
   private String getDateTime() {
@@ -76,9 +80,9 @@ public class StaffPlus extends JavaPlugin {
 			Handler fh = null,cs = null;
 			cs = new ConsoleHandler(); 
 		
-		    // Opened without append, so enabling twice on the same day starts that day's file
-		    // over. Parent handlers are turned off below, so INFO lines reach only this file.
-		    fh = new FileHandler(new File(getDataFolder(), "log" + getDateTime() + ".xml").getPath()); //Criar o caminho do arquivo log dentro do Plugin
+		    // Opened with append, so enabling twice on the same day adds to that day's file.
+		    // Parent handlers are turned off below, so INFO lines reach only this file.
+		    fh = new FileHandler(new File(getDataFolder(), "log" + getDateTime() + ".xml").getPath(), true); //Criar o caminho do arquivo log dentro do Plugin
 
 		    //Mostrar no console as mensagens super importantes (Logging.WARNING);
 		    cs.setLevel(Level.WARNING);  

@@ -25,7 +25,13 @@ public class StaffPlusTest {
 	static String startup;
 
 	@BeforeClass
-	public static void enable() throws Exception {
+	public static void enableAgainThatDay() throws Exception {
+		log.getParentFile().mkdirs();
+		Files.write(log.toPath(), "<?xml?><message>Zed earlier<".getBytes());
+		enable();
+	}
+
+	static void enable() throws Exception {
 		config.delete();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		server.getPluginManager().loadPlugins(new File[] {new File("target/classes")});
@@ -58,9 +64,9 @@ public class StaffPlusTest {
 	}
 
 	@Test
-	public void enableCopiesConfigAndOpensLog() {
+	public void enableCopiesConfigAndAppendsToLog() throws Exception {
 		assertTrue(startup.startsWith("§5[SstaffPlus] Plugin Habilitado - Versao (1.0)\n"));
-		assertTrue(config.isFile() && log.isFile());
+		assertTrue(config.isFile() && logged("Zed").equals("earlier\n"));
 	}
 
 	@Test
@@ -98,9 +104,9 @@ public class StaffPlusTest {
 	}
 
 	@Test
-	public void withoutLogPermissionOnlyPlacingIsLoggedAndDropsStay() throws Exception {
+	public void withoutLogPermissionNothingIsLoggedAndDropsStay() throws Exception {
 		assertEquals("Gus dropped [ItemStack{DIAMOND x 3}]\n", act("Gus", "", ", die 264 3" + actions));
-		assertEquals("Colocou o bloco STONE [1, 2, 3] No mundo: w\n", logged("Gus"));
+		assertEquals("", logged("Gus"));
 	}
 
 	@Test

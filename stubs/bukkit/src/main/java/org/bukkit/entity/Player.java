@@ -23,7 +23,8 @@ public class Player implements CommandSender {
 	public Player(String name, Location location, Collection<String> permissions) { this.name = name; this.location = location; this.permissions = permissions; }
 	public boolean hasPermission(String permission) { return permissions.contains(permission); }
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message); }
-	public void addPotionEffect(PotionEffect effect) { effects.put(effect.getType(), effect); }
+	public void addPotionEffect(PotionEffect effect) { addPotionEffect(effect, false); }
+	public void addPotionEffect(PotionEffect effect, boolean force) { if (force || !effects.containsKey(effect.getType())) effects.put(effect.getType(), effect); }
 	public Collection<PotionEffect> getActivePotionEffects() { return effects.values(); }
 	public GameMode getGameMode() { return gameMode; }
 	public Location getLocation() { return location; }

@@ -14,10 +14,7 @@ public class PluginDescriptionFile {
 
 	public PluginDescriptionFile(InputStream plugin) {
 		yml = new Yaml().load(plugin);
-		Map<?, ?> declared = (Map<?, ?>) yml.get("commands");
-		if (declared != null) {
-			for (Object name : declared.keySet()) commands.put(name.toString(), new Command(name.toString()));
-		}
+		for (Object name : ((Map<?, ?>) yml.get("commands")).keySet()) commands.put(name.toString(), new Command(name.toString()));
 	}
 
 	public String getName() { return String.valueOf(yml.get("name")); }

@@ -25,10 +25,8 @@ public class JavaPlugin {
 	public void saveDefaultConfig() {
 		File file = new File(getDataFolder(), "config.yml");
 		if (file.exists()) return;
-		InputStream resource = getClass().getClassLoader().getResourceAsStream("config.yml");
-		if (resource == null) throw new IllegalArgumentException("No config.yml");
 		getDataFolder().mkdirs();
-		try (InputStream in = resource) {
+		try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
 			Files.copy(in, file.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
