@@ -30,8 +30,8 @@ public class Commands implements CommandExecutor {
                 	   if(p.hasPermission("SstaffPlus.commands")){               
                            // 90000 ticks at 20 per second is 4500 s, or 75 minutes. Amplifier 5 is
                            // effect level 6.
-                           p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, (int) 90000, 5));
-                           p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, (int) 90000, (int) 5));
+                           p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 90000, 5));
+                           p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 90000, 5));
                    		   p.setGameMode(GameMode.SPECTATOR);
                            p.sendMessage(ChatColor.GOLD + "Comando usado com sucesso");
                    
@@ -50,8 +50,8 @@ public class Commands implements CommandExecutor {
 	            	   if(p.hasPermission("SstaffPlus.commands")){               
 		                           // These effects last 1 tick, a twentieth of a second, at
 		                           // amplifier 1 (level 2).
-		                           p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, (int) 1, 1), true);
-		                           p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, (int) 1, (int) 1), true);
+		                           p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 1, 1), true);
+		                           p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1, 1), true);
 		                           p.setGameMode(GameMode.SURVIVAL);
 		                           p.sendMessage(ChatColor.GOLD + "Comando usado com sucesso");
 	            	   }else{
