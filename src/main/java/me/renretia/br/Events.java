@@ -181,7 +181,7 @@ public class Events implements Listener {
 		    @EventHandler
 		    public void PlayerEnc(EnchantItemEvent e){
 		    	if(e.getEnchanter().hasPermission("SstaffPlus.log")){
-		    		Logging.info(e.getEnchanter() + " Encantou o item" + e.getItem() + "" + " Usou Exp: " + e.getExpLevelCost());
+		    		Logging.info(e.getEnchanter() + " Encantou o item" + e.getItem() + " Usou Exp: " + e.getExpLevelCost());
 		    	}
 		    	
 		    }

@@ -69,20 +69,18 @@ public class StaffPlus extends JavaPlugin {
   private String getDateTime() {
   	 // Day, month and four-digit year, so each calendar day gets its own log file name.
   	 DateFormat dateFormat = new SimpleDateFormat("ddMMyyyy");
-  	   Date date = new Date();
-  	   return dateFormat.format(date);
+  	   return dateFormat.format(new Date());
   	  }
 
   public void LoggingLoad(){
 	  try{
 		  
 		  //Get instance da Console E File XML.
-			Handler fh = null,cs = null;
-			cs = new ConsoleHandler(); 
+			Handler cs = new ConsoleHandler(); 
 		
 		    // Opened with append, so enabling twice on the same day adds to that day's file.
 		    // Parent handlers are turned off below, so INFO lines reach only this file.
-		    fh = new FileHandler(new File(getDataFolder(), "log" + getDateTime() + ".xml").getPath(), true); //Criar o caminho do arquivo log dentro do Plugin
+		    Handler fh = new FileHandler(new File(getDataFolder(), "log" + getDateTime() + ".xml").getPath(), true); //Criar o caminho do arquivo log dentro do Plugin
 
 		    //Mostrar no console as mensagens super importantes (Logging.WARNING);
 		    cs.setLevel(Level.WARNING);  
