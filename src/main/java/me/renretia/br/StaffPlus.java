@@ -82,9 +82,9 @@ public class StaffPlus extends JavaPlugin {
 		    // Parent handlers are turned off below, so INFO lines reach only this file.
 		    Handler fh = new FileHandler(new File(getDataFolder(), "log" + getDateTime() + ".xml").getPath(), true); //Criar o caminho do arquivo log dentro do Plugin
 
-		    //Mostrar no console as mensagens super importantes (Logging.WARNING);
+		    //Mostrar no console as mensagens super importantes (Level.WARNING);
 		    cs.setLevel(Level.WARNING);  
-		    fh.setLevel(Level.ALL); //Mostrar no arquivo TODAS as mensagens (Logging.ALL); 
+		    fh.setLevel(Level.ALL); //Mostrar no arquivo TODAS as mensagens (Level.ALL); 
 		    
 		    fh.setFormatter(new XMLFormatter()); //Criar um arquivo de Log XML
 		    
